@@ -1,0 +1,47 @@
+package com.calvirel.carzyfruits;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+class AdHandler extends Handler {
+	final FruitSugarSplash activity;
+	AdHandler(FruitSugarSplash activity){
+		this.activity=activity;
+	}
+	public void handleMessage(Message msg){
+		// Codes 2 and 3 store a new config. Only codes 0 and 2 go on to show a banner from the
+		// stored value.
+		switch(msg.what){
+		case 2:
+			activity.util.setAdId((String)msg.obj);
+			break;
+		case 3:
+			activity.util.setAdId((String)msg.obj);
+			break;
+		}
+		if(msg.what!=0&&msg.what!=2)
+			return;
+		String config= activity.util.getAdId();
+		String adId,adSid;
+		// The config is "sid&adId", split at the first '&'. Without one, no banner is shown. A sid
+		// shorter than 8 characters throws below.
+		int index=config.indexOf('&');
+		if(index>=0){
+			adId=config.substring(config.indexOf('&')+1);
+			adSid=config.substring(0,index);
+		}
+		else
+			return;
+		// the app sid is the last 8 characters with its two halves swapped
+		String str= adSid.substring(adSid.length()-8);
+		// For example, a last eight of "ABCDEFGH" becomes "EFGHABCD".
+		String str1= str.substring(4);
+		String str2= str.substring(0, 4);
+		adSid = str1+str2;
+		Log.e("adid", adSid+" "+adId);
+		activity.initAdView(adSid, adId);
+		super.handleMessage(msg);
+	
+	}
+};
