@@ -24,10 +24,10 @@ class AdHandler extends Handler {
 			return;
 		String config= activity.util.getAdId();
 		String adId,adSid;
-		// The config is "sid&adId", split at the first '&'. Without one, no banner is shown. A sid
-		// shorter than 8 characters throws below.
+		// The config is "sid&adId", split at the first '&'. Without one, or with a sid shorter than
+		// 8 characters, no banner is shown.
 		int index=config.indexOf('&');
-		if(index>=0){
+		if(index>=8){
 			adId=config.substring(config.indexOf('&')+1);
 			adSid=config.substring(0,index);
 		}

@@ -86,7 +86,7 @@ public class getMsgThreadTest {
 	}
 
 	@Test
-	public void handlerStoresCodesTwoAndThreeAndShowsOnlyAConfigWithAmpersand() throws Exception {
+	public void handlerStoresCodesTwoAndThreeAndShowsOnlyAConfigWithAmpersandAndEightCharacterSid() throws Exception {
 		serve();
 		config = "no-ampersand\n";
 		FruitSugarSplash activity = start();
@@ -95,6 +95,11 @@ public class getMsgThreadTest {
 		assertEquals(1, content.getChildCount());
 		activity.myHandler.handleMessage(Message.obtain(activity.myHandler, 3, "code3-12345678&3"));
 		assertEquals("code3-12345678&3", stored());
+		assertEquals(1, content.getChildCount());
+		// a sid shorter than 8 characters, fetched and then stored
+		activity.myHandler.handleMessage(Message.obtain(activity.myHandler, 2, "1234567&5"));
+		activity.myHandler.handleMessage(Message.obtain(activity.myHandler, 0));
+		assertEquals("1234567&5", stored());
 		assertEquals(1, content.getChildCount());
 	}
 }
