@@ -43,9 +43,8 @@ public class FruitSugarSplash extends Cocos2dxActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		System.out.println("onActivityResult...p1:" + requestCode + ",p2:" + resultCode + ".");
-		// A result code of 0 is RESULT_CANCELED. Any other result, including RESULT_OK, retries
-		// the connection.
-		if (resultCode == 0)
+		// Any result but RESULT_CANCELED, including RESULT_OK, retries the connection.
+		if (resultCode == RESULT_CANCELED)
 			return;
 		else
 			opMain.googleConnet();
@@ -77,14 +76,13 @@ public class FruitSugarSplash extends Cocos2dxActivity {
 		// The handler is created on the main thread, so this thread's messages, and the ad views
 		// they add, are handled there.
 		new getMsgThread(this, myHandler).start();
-		return;
 	}
 
-	public void initAdView(String tid, String aid) {
+	public void initAdView(String adSid, String adId) {
 
-		AdView.setAppSid(context, tid);
-		AdView.setAppSec(context, tid);
-		AdView view = new AdView(this, aid);// 获取对象的方式
+		AdView.setAppSid(context, adSid);
+		AdView.setAppSec(context, adSid);
+		AdView view = new AdView(this, adId);// 获取对象的方式
 
 		FrameLayout.LayoutParams parms = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
