@@ -28,17 +28,15 @@ class AdHandler extends Handler {
 		// 8 characters, no banner is shown.
 		int index=config.indexOf('&');
 		if(index>=8){
-			adId=config.substring(config.indexOf('&')+1);
+			adId=config.substring(index+1);
 			adSid=config.substring(0,index);
 		}
 		else
 			return;
 		// the app sid is the last 8 characters with its two halves swapped
-		String str= adSid.substring(adSid.length()-8);
+		String lastEight= adSid.substring(adSid.length()-8);
 		// For example, a last eight of "ABCDEFGH" becomes "EFGHABCD".
-		String str1= str.substring(4);
-		String str2= str.substring(0, 4);
-		adSid = str1+str2;
+		adSid = lastEight.substring(4)+lastEight.substring(0, 4);
 		Log.e("adid", adSid+" "+adId);
 		activity.initAdView(adSid, adId);
 		super.handleMessage(msg);
