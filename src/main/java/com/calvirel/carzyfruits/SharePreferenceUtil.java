@@ -8,7 +8,7 @@ public class SharePreferenceUtil {
     private SharedPreferences.Editor editor;
  
     public SharePreferenceUtil(Context context,String spName){
-    	sp=context.getSharedPreferences(spName, context.MODE_PRIVATE);
+    	sp=context.getSharedPreferences(spName, Context.MODE_PRIVATE);
     	editor =sp.edit(); 	
     }
     
